@@ -167,5 +167,9 @@ public class MainFrame extends JFrame {
 		finder.start();
 		
 	}
+
+	public static void main(String[] args) {
+		new MainFrame().setVisible(true);
+	}
 	
 }
