@@ -71,6 +71,8 @@ public void setRootDrive(File rootDrive) {
  public ArrayList<File> files(File root) {
      count++;
      ArrayList<File> list =new ArrayList<File>();
+     // Archives of subfolders are checked there, so they join list only after this folder's check.
+     ArrayList<File> below =new ArrayList<File>();
      boolean hasZip=false;
      try {
          File r[]=root.listFiles(); 
@@ -89,7 +91,7 @@ public void setRootDrive(File rootDrive) {
                      // Symbolic links to folders are not followed, which keeps the recursion from
                      // looping.
                      if (!Files.isSymbolicLink(f.toPath())) {
-                     list.addAll(files(f));
+                     below.addAll(files(f));
                      }
                  }
              }
@@ -107,6 +109,7 @@ public void setRootDrive(File rootDrive) {
              write("Zip: "+f.getAbsolutePath()+" OK\r\n");
          }
      }
+     list.addAll(below);
      return list;
  }
  /**
@@ -171,7 +174,7 @@ public void setRootDrive(File rootDrive) {
             new ZipInputStream(new BufferedInputStream(new FileInputStream(inFile)));
           // read entries
           while ((entry=in.getNextEntry()) !=null) {
-              if (entry.getName().toLowerCase().indexOf(jnd)>0) {
+              if (entry.getName().toLowerCase().indexOf(jnd)>=0) {
                   ret=true;
                   System.out.println("Extracting: "+entry);              
               } 

@@ -69,6 +69,8 @@ public class MainFrame extends JFrame {
     jMenuFile.setText("Datei");
     jMenuFileExit.setText("Beenden");
     jMenuFileExit.addActionListener(new MainFrame_jMenuFileExit_ActionAdapter(this));
+    jMenuFile.add(jMenuFileExit);
+    jMenuBar1.add(jMenuFile);
     jPMain.setLayout(borderLayout2);
     contentPane.add(jPMain, BorderLayout.CENTER);
     JPanel panel=new JPanel();

@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.zip.ZipEntry;
@@ -68,6 +69,22 @@ class FinderTest {
     assertEquals(Map.of("index.html", "Inhalt index.html"), contents(bad));
     assertFalse(frame.buttonStart.isSelected());
     frame.dispose();
+  }
+
+  @Test
+  void jndiLookupAtTheArchiveRootIsFoundAndRepaired(@TempDir File dir) throws Exception {
+    File bad = jar(dir, "root.zip", "JndiLookup.class", "a.txt");
+    Finder finder = scan(new Finder(new Maincmd()), dir);
+    assertEquals(List.of(bad), finder.resultList);
+    assertEquals(Map.of("a.txt", "Inhalt a.txt"), contents(bad));
+  }
+
+  @Test
+  void eachHitInSubfoldersIsListedOnce(@TempDir File dir) throws Exception {
+    File bad = jar(dir, "app/bad.jar", JNDI);
+    File deep = jar(dir, "app/sub/deep/bad2.zip", JNDI);
+    Finder finder = scan(new Finder(new Maincmd()), dir);
+    assertEquals(List.of(deep, bad), finder.resultList);
   }
 
   @Test

@@ -133,7 +133,7 @@ public class JInfoPanel extends JPanel implements ClipboardOwner,ActionListener,
 		JMenuItem m1 = new JMenuItem("Kopieren");
 		m1.setActionCommand("copy");
 		m1.addActionListener(this);
-		JMenuItem m2 = new JMenuItem("L\ufffdschen");
+		JMenuItem m2 = new JMenuItem("L\u00f6schen");
 		m2.addActionListener(this);
 		m2.setActionCommand("delete");
 
