@@ -17,13 +17,15 @@ import java.util.zip.ZipException;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
+import javax.swing.SwingUtilities;
+
 /**
  * Scans roots for .zip, .jar and .war files whose entry names contain jnd, then strips those
  * entries when the scan ends. Output goes to the frame if set, else to the Maincmd, else to
  * stdout.
  */
 public class Finder extends Thread {
- boolean active=true;
+ volatile boolean active=true;
  File rootDrive=null;
  Maincmd maincmd=null;
 public File getRootDrive() {
@@ -129,7 +131,7 @@ public void setRootDrive(File rootDrive) {
   */
  public void ready() {
      if (timer !=null) {timer.cancel(); }
-     if (frame !=null){frame.clearError();}
+     if (frame !=null && frame.finder==this){frame.clearError();}
 	  if  (resultList.size() !=0) {      
 	      writeError("Fehler gefunden!!!\r\n"); 
 	      for(File f:resultList) {
@@ -142,7 +144,8 @@ public void setRootDrive(File rootDrive) {
 	  } else {
 		  writeError("Keine Fehler\r\n");
 	  }
-	  if (frame !=null) frame.ready();
+	  // Only the frame's current scan resets its toggle, and on the event thread.
+	  if (frame !=null && frame.finder==this) SwingUtilities.invokeLater(frame::ready);
 }
  public void write(String txt) {
    if (frame!=null) frame.write(txt);
@@ -169,9 +172,8 @@ public void setRootDrive(File rootDrive) {
       BufferedOutputStream  out=null;
       ZipEntry entry=null;
       int BUFFER=4000;
-      try {
-          ZipInputStream in=
-            new ZipInputStream(new BufferedInputStream(new FileInputStream(inFile)));
+      try (ZipInputStream in=
+            new ZipInputStream(new BufferedInputStream(new FileInputStream(inFile)))) {
           // read entries
           while ((entry=in.getNextEntry()) !=null) {
               if (entry.getName().toLowerCase().indexOf(jnd)>=0) {
@@ -196,15 +198,18 @@ public void setRootDrive(File rootDrive) {
    */
   public boolean repairzip(File file) {
       boolean ret=false;
+      File tempFile=null;
+      ZipOutputStream out=null;
+      ZipInputStream in=null;
       try {
-          File tempFile=File.createTempFile("log4j", "xxx");
+          tempFile=File.createTempFile("log4j", "xxx");
           FileOutputStream dest = new 
             FileOutputStream(tempFile,true);
-          ZipOutputStream out = new ZipOutputStream(new 
+          out = new ZipOutputStream(new 
             BufferedOutputStream(dest));
           if (tempFile!=null) {
               FileInputStream inStream=new FileInputStream(file);              
-              ZipInputStream in=  new ZipInputStream(new BufferedInputStream(inStream));
+              in=  new ZipInputStream(new BufferedInputStream(inStream));
               ZipEntry e=null;
               byte b[]=new byte[8012];
               int c=0; 
@@ -234,6 +239,10 @@ public void setRootDrive(File rootDrive) {
       } catch(Exception e ) {
     	  writeError("Error: "+e.getMessage());
           e.printStackTrace();
+      } finally {
+          // After a failed read or write the streams are closed and the temp file goes too.
+          try { if (in!=null) in.close(); if (out!=null) out.close(); } catch(Exception e) {}
+          if (tempFile!=null && tempFile.exists()) tempFile.delete();
       }
       return ret;
   }

@@ -159,7 +159,7 @@ public class MainFrame extends JFrame {
 	}
 	/**
 	 * Stops any earlier Finder first. The old thread may still finish its current archive and run
-	 * its own ready.
+	 * its own ready, which leaves the toggle and the found panel to the new scan.
 	 */
 	public void startFinder() {
 		stopFinder();

@@ -11,8 +11,7 @@ public class SelectDrive extends JComboBox {
 		init();
 	}
 	protected void init() {
-		// Index 0 is "Alle"; item i then maps to root i-1, so roots() must return the same order
-		// each time.
+		// Index 0 is "Alle"; every other item is the path of a root.
 		addItem("Alle");
 		for(File f:roots()) {
 			addItem(f.getAbsolutePath());
@@ -42,7 +41,7 @@ public class SelectDrive extends JComboBox {
 	 File ret=null;
 	 int i=getSelectedIndex();
 	 if ( i>0) {
-		 ret=roots().get(i-1);
+		 ret=new File((String)getSelectedItem());
 	 }	
 	 return ret;
  }

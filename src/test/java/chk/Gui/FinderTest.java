@@ -15,6 +15,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -64,8 +66,11 @@ class FinderTest {
   void windowScanRepairsAndReleasesTheStartToggle(@TempDir File dir) throws Exception {
     File bad = jar(dir, "bad.war", JNDI, "index.html");
     MainFrame frame = new MainFrame();
-    frame.buttonStart.setSelected(true);
-    scan(new Finder(frame), dir);
+    frame.selectDrive.addItem(dir.getPath());
+    frame.selectDrive.setSelectedItem(dir.getPath());
+    frame.buttonStart.doClick();
+    frame.finder.join();
+    SwingUtilities.invokeAndWait(() -> {});
     assertEquals(Map.of("index.html", "Inhalt index.html"), contents(bad));
     assertFalse(frame.buttonStart.isSelected());
     frame.dispose();

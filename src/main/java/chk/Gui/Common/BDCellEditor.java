@@ -6,6 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.math.BigDecimal;
+import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.EventObject;
@@ -22,7 +23,7 @@ import javax.swing.table.TableCellEditor;
  */
 public class BDCellEditor extends JTextField implements TableCellEditor {
   /**
-   * Return notifies listeners straight away, without the parse check that stopCellEditing makes.
+   * Return ends editing through stopCellEditing, with its parse check.
    */
   private static final long serialVersionUID = 5167493689705883024L;
   protected EventListenerList listenerList = new EventListenerList();
@@ -37,7 +38,7 @@ public class BDCellEditor extends JTextField implements TableCellEditor {
     addActionListener(new ActionListener() {
       @Override
 	public void actionPerformed(ActionEvent ae) {
-        fireEditingStopped();
+        stopCellEditing();
       }
     });
     // Get default NumberFormat instance
@@ -57,7 +58,7 @@ public class BDCellEditor extends JTextField implements TableCellEditor {
     addActionListener(new ActionListener() {
       @Override
 	public void actionPerformed(ActionEvent ae) {
-        fireEditingStopped();
+        stopCellEditing();
       }
     });
     this.setFont(new java.awt.Font("Dialog", 0, 13));
@@ -98,10 +99,10 @@ public Component getTableCellEditorComponent
 public Object getCellEditorValue() {
     Object value;
     try {
-      // Text that cannot be parsed, blank text included, yields the value editing started with. A
-      // parsed value passes through double, so the BigDecimal holds that double's exact binary
-      // value.
-      value = new BigDecimal(((Number)numberFormat.parse(this.getText())).doubleValue());
+      // Text that cannot be parsed, blank text included, and the unchanged start text yield the
+      // value editing started with. A parsed value keeps the decimal digits that were entered.
+      if (this.getText().equals(startString)) return startVal;
+      value = new BigDecimal(((Number)numberFormat.parse(this.getText())).toString());
     } catch(ParseException pe) {
       value = startVal;
     }
@@ -144,13 +145,22 @@ public boolean shouldSelectCell(EventObject eo) { return true; }
   @Override
 public boolean stopCellEditing() {
     try {
-      // Blank text ends editing without notifying listeners.
+      // Blank text ends editing.
       if (this.getText()==null) return true;
-      if (this.getText().trim().length()==0) return true;
+      if (this.getText().trim().length()==0) {
+        fireEditingStopped();
+        return true;
+      }
 
-      // Every period becomes a comma before parsing. On a parse failure the rewritten text stays
-      // and editing goes on.
-      this.setText(this.getText().replace('.',','));
+      // Where the format's decimal mark is a comma, a lone period typed as on the number pad
+      // becomes a comma before parsing; the start text and periods beside a comma or another
+      // period group digits and stay. On a parse failure the rewritten text stays and editing goes
+      // on.
+      String text=this.getText();
+      if (!text.equals(startString) && text.indexOf(',')<0
+          && text.indexOf('.')==text.lastIndexOf('.') && numberFormat instanceof DecimalFormat
+          && ((DecimalFormat)numberFormat).getDecimalFormatSymbols().getDecimalSeparator()==',')
+        this.setText(text.replace('.',','));
 
       numberFormat.parse(this.getText());
       fireEditingStopped();

@@ -15,7 +15,7 @@ public class CTextField extends JTextField {
 	public CTextField() {
 		this.addKeyListener(new KeyAdapter() {
 			public void keyTyped (KeyEvent e) {
-				if(e.getKeyCode() != KeyEvent.VK_TAB) {
+				if(e.getKeyChar() != KeyEvent.VK_TAB) {
 					setChanged(true);
 				}
 			}

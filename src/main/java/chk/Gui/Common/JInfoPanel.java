@@ -64,10 +64,28 @@ public class JInfoPanel extends JPanel implements ClipboardOwner,ActionListener,
 	public void lostOwnership(Clipboard c,Transferable t){
 	}
 	public void reset() {
+		// Like write, a clear from another thread runs on the event thread, after the writes before it.
+		if (!EventQueue.isDispatchThread()) {
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					reset();
+				}
+			});
+			return;
+		}
 		jTA.setText("");
 	}
 	boolean writeAcive = false;
 	public void write(final String text) {
+		// Writes from other threads are handed to the event thread in their order, so none is lost.
+		if (!EventQueue.isDispatchThread()) {
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					write(text);
+				}
+			});
+			return;
+		}
 		// A write arriving while another is still running is dropped, not queued.
 		if (writeAcive) return;
 		writeAcive = true;

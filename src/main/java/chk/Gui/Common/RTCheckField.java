@@ -4,6 +4,7 @@ import java.awt.event.FocusEvent;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 /**
  * Text field whose text must match the regular expression given to the constructor.
@@ -44,7 +45,7 @@ public class RTCheckField extends JTextField {
             sleep(100);
           } catch (InterruptedException ie) {
           }
-          RTCheckField.this.requestFocus();
+          SwingUtilities.invokeLater(RTCheckField.this::requestFocus);
         }
       }.start();
     }

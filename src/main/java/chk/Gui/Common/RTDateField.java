@@ -82,7 +82,8 @@ public class RTDateField extends JTextField {
   }
   /**
    * Normalizes typed text, e.g. "1.2.23 9:5" becomes "01.02.2023 09:05". Without two periods the
-   * current time is put in; a missing time becomes 00:00.
+   * current time is put in; a missing time becomes 00:00. With the seconds pattern, missing
+   * seconds become :00.
    */
   public void check() {
     setText(Toolbox.removeDoubleSpace(getText().trim()));
@@ -132,6 +133,8 @@ public class RTDateField extends JTextField {
         hour = "0" + hour;
       if (min.length() == 1)
         min = "0" + min;
+      if (format.endsWith(":ss") && min.indexOf(":") < 0)
+        min = min + ":00";
       setText(day + "." + month + "." + year + " " + hour + ":" + min);
     }
   }

@@ -4,6 +4,7 @@ import java.awt.event.FocusEvent;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 public class RTIntField
 extends JTextField
@@ -50,8 +51,8 @@ extends JTextField
 
 	public void myRequestFocus()
 	{
-		// The focus request runs on its own thread about 100 ms later, so this call returns at
-		// once.
+		// About 100 ms later a helper thread hands the focus request to the event thread, so this
+		// call returns at once.
 		final Thread t = new Thread()
 		{
 			@Override
@@ -63,7 +64,7 @@ extends JTextField
 				}
 				catch (final InterruptedException e)
 				{}
-				RTIntField.this.requestFocus();
+				SwingUtilities.invokeLater(RTIntField.this::requestFocus);
 			}
 		};
 		t.start();

@@ -3,19 +3,24 @@ package chk.Gui.Common;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.math.BigDecimal;
+import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
+import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
 class ControlsTest {
   @Test
-  void dateFieldNormalizesTypedText() {
+  void dateFieldNormalizesTypedText() throws Exception {
     RTDateField field = new RTDateField();
     field.setText("1.2.23  9:5");
     field.check();
@@ -26,6 +31,9 @@ class ControlsTest {
     field.setText("heute");
     field.check();
     assertTrue(field.getText().matches("\\d\\d\\.\\d\\d\\.\\d{4} \\d\\d:\\d\\d"), field.getText());
+    RTDateField seconds = new RTDateField(true);
+    seconds.setText("1.2.2023 9:05");
+    assertEquals(new SimpleDateFormat("dd.MM.yyyy HH:mm:ss").parse("01.02.2023 09:05:00"), seconds.getDate());
   }
 
   @Test
@@ -72,6 +80,33 @@ class ControlsTest {
     editor.setText("abc");
     assertFalse(editor.stopCellEditing());
     assertSame(start, editor.getCellEditorValue());
+    editor.setText("0,1");
+    assertEquals(new BigDecimal("0.1"), editor.getCellEditorValue());
+    editor.setText("1.234,75");
+    assertTrue(editor.stopCellEditing());
+    assertEquals(new BigDecimal("1234.75"), editor.getCellEditorValue());
+    editor.setText("2.25");
+    editor.postActionEvent();
+    assertEquals(new BigDecimal("2.25"), editor.getCellEditorValue());
+    BDCellEditor us = new BDCellEditor(NumberFormat.getInstance(Locale.US));
+    us.setText("2.25");
+    assertTrue(us.stopCellEditing());
+    assertEquals(new BigDecimal("2.25"), us.getCellEditorValue());
+  }
+
+  @Test
+  void infoPanelKeepsWritesFromSeveralThreads() throws Exception {
+    JInfoPanel panel = new JInfoPanel("Log:");
+    List<Thread> threads = new ArrayList<Thread>();
+    for (int t = 0; t < 4; t++) {
+      Thread thread = new Thread(() -> { for (int i = 0; i < 500; i++) panel.write("Zeile\n"); });
+      threads.add(thread);
+      thread.start();
+    }
+    for (Thread thread : threads) thread.join();
+    SwingUtilities.invokeAndWait(() -> {});
+    JTextArea text = (JTextArea) ((JScrollPane) panel.getComponent(0)).getViewport().getView();
+    assertEquals(2000, text.getLineCount() - 1);
   }
 
   @Test
