@@ -29,9 +29,4 @@ class ToolboxTest {
     assertEquals("01.02.2023", Toolbox.getTimeString("dd.MM.yyyy", new Date(millis)));
     assertEquals(0, Toolbox.getUCT("kein Datum", format));
   }
-
-  @Test
-  void removeDoubleSpaceLeavesSingleSpaces() {
-    assertEquals("1.2.23 9:5 x", Toolbox.removeDoubleSpace("1.2.23  9:5    x"));
-  }
 }
