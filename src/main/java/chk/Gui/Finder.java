@@ -169,9 +169,7 @@ public void setRootDrive(File rootDrive) {
    */
   public boolean checkzip(File inFile) {
       boolean ret=false;
-      BufferedOutputStream  out=null;
       ZipEntry entry=null;
-      int BUFFER=4000;
       try (ZipInputStream in=
             new ZipInputStream(new BufferedInputStream(new FileInputStream(inFile)))) {
           // read entries
@@ -181,7 +179,6 @@ public void setRootDrive(File rootDrive) {
                   System.out.println("Extracting: "+entry);              
               } 
           }
-          in.close();
       } catch(EOFException eee) {
       } catch(IllegalArgumentException eee) {
       } catch(ZipException eee) {
@@ -285,7 +282,6 @@ public void setRootDrive(File rootDrive) {
 	  try {
       //testfile 
       File test=new File("e:\\alt\\pi4j.zip");
-      File x=new File("e:\\");
      
       Finder finder=new Finder(new Maincmd());
       

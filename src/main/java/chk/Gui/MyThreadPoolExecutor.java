@@ -27,7 +27,6 @@ class MyThreadPoolExecutor {
 
     public void execute(Runnable run){
       threadPool.execute(run);
-      int qz=queue.size(); 
     }
     public void shutDown() {
       threadPool.shutdown();

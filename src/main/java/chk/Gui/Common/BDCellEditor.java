@@ -102,7 +102,7 @@ public Object getCellEditorValue() {
       // Text that cannot be parsed, blank text included, and the unchanged start text yield the
       // value editing started with. A parsed value keeps the decimal digits that were entered.
       if (this.getText().equals(startString)) return startVal;
-      value = new BigDecimal(((Number)numberFormat.parse(this.getText())).toString());
+      value = new BigDecimal(numberFormat.parse(this.getText()).toString());
     } catch(ParseException pe) {
       value = startVal;
     }

@@ -26,10 +26,10 @@ public class ClipBoard {
 	public static void addToClip(ArrayList<Object> list) {
 		clipList.clear();
 		clipList.addAll(list);
-		Iterator it = listener.iterator();
+		Iterator<ClipBoardClient> it = listener.iterator();
 		ClipBoardClient client = null;
 		while(it.hasNext()) {
-			client = (ClipBoardClient) it.next();
+			client = it.next();
 			client.clipBoardDataAdd();
 		}
 	}
@@ -38,10 +38,10 @@ public class ClipBoard {
 	}
 	public static void clearClipList() {
 		clipList.clear();
-		Iterator it = listener.iterator();
+		Iterator<ClipBoardClient> it = listener.iterator();
 		ClipBoardClient client = null;
 		while(it.hasNext()) {
-			client = (ClipBoardClient) it.next();
+			client = it.next();
 			client.clipBoardDataClear();
 		}
 	}

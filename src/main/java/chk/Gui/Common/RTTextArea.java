@@ -35,8 +35,7 @@ extends JTextArea
 	{
 		super();
 		this.maxLength = columns;
-		final MyDocument t = new MyDocument(this.maxLength);
-		this.setDocument(t);
+		this.setDocument(new MyDocument(this.maxLength));
 	}
 
 	public RTTextArea(final String text, final int rows, final int columns)

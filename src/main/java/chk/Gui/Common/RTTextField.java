@@ -32,8 +32,7 @@ implements ActionListener
 	{
 		super();
 		this.maxLength = columns;
-		final MyTextDocument t = new MyTextDocument(this.maxLength);
-		this.setDocument(t);
+		this.setDocument(new MyTextDocument(this.maxLength));
 	}
 
 	public RTTextField(final String text, final int columns)
