@@ -52,7 +52,7 @@ public class BDCellEditor extends JTextField implements TableCellEditor {
 
   public BDCellEditor(NumberFormat numberFormat) {
     super();
-    this.setFont(new java.awt.Font("Dialog", 0, 13));
+    this.setFont(new Font("Dialog", Font.PLAIN, 13));
     this.setBorder(null);
     // Forward Return to listeners
     addActionListener(new ActionListener() {
@@ -61,7 +61,7 @@ public class BDCellEditor extends JTextField implements TableCellEditor {
         stopCellEditing();
       }
     });
-    this.setFont(new java.awt.Font("Dialog", 0, 13));
+    this.setFont(new Font("Dialog", Font.PLAIN, 13));
     this.setBorder(null);
     this.numberFormat=numberFormat;
     try {

@@ -54,7 +54,7 @@ public class JInfoPanel extends JPanel implements ClipboardOwner,ActionListener,
 		scrollPane.setViewportView(jTA);
 
 		infoLabel = new JLabel();
-		infoLabel.setFont(new java.awt.Font("", 0, 10));
+		infoLabel.setFont(new Font("", Font.PLAIN, 10));
 		infoLabel.setText(l);
 		this.add(infoLabel, BorderLayout.NORTH);
 	}
