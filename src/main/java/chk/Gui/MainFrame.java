@@ -95,22 +95,22 @@ public class MainFrame extends JFrame {
     buttonStart.setBounds(10, 11, 89, 25);
     panel.add(buttonStart);
     
-    JButton btnNewButton_1 = new JButton("Beenden");
-    btnNewButton_1.addActionListener(new ActionListener() {
+    JButton buttonExit = new JButton("Beenden");
+    buttonExit.addActionListener(new ActionListener() {
     	public void actionPerformed(ActionEvent e) {
     		System.exit(0);
     	}
     });
-    btnNewButton_1.setBounds(662, 11, 89, 25);
-    panel.add(btnNewButton_1);
+    buttonExit.setBounds(662, 11, 89, 25);
+    panel.add(buttonExit);
     
     selectDrive=new SelectDrive();
     selectDrive.setBounds(222, 11, 134, 25);
     panel.add(selectDrive);    
     
-    JLabel lblNewLabel = new JLabel("Laufwerk:");
-    lblNewLabel.setBounds(147, 11, 65, 25);
-    panel.add(lblNewLabel);
+    JLabel labelDrive = new JLabel("Laufwerk:");
+    labelDrive.setBounds(147, 11, 65, 25);
+    panel.add(labelDrive);
    
     infoError=new  JInfoPanel("Gefunden:");
     infoError.setPreferredSize(new Dimension(10, 200));

@@ -32,13 +32,13 @@ public class JInfoPanel extends JPanel implements ClipboardOwner,ActionListener,
 	private JTextArea jTA;
 	private JScrollPane scrollPane;
 	JPopupMenu popUpMenu = null;
-	String l = null;
+	String title = null;
 
 	/**
-	 * l is the text of the heading label above the log area.
+	 * title is the text of the heading label above the log area.
 	 */
-	public JInfoPanel(String l) {
-		this.l = l;
+	public JInfoPanel(String title) {
+		this.title = title;
 		jbInit();
 		this.addKeyListener(this);
 		initPopup();
@@ -55,7 +55,7 @@ public class JInfoPanel extends JPanel implements ClipboardOwner,ActionListener,
 
 		infoLabel = new JLabel();
 		infoLabel.setFont(new Font("", Font.PLAIN, 10));
-		infoLabel.setText(l);
+		infoLabel.setText(title);
 		this.add(infoLabel, BorderLayout.NORTH);
 	}
 	/**
@@ -75,7 +75,7 @@ public class JInfoPanel extends JPanel implements ClipboardOwner,ActionListener,
 		}
 		jTA.setText("");
 	}
-	boolean writeAcive = false;
+	boolean writeActive = false;
 	public void write(final String text) {
 		// Writes from other threads are handed to the event thread in their order, so none is lost.
 		if (!EventQueue.isDispatchThread()) {
@@ -87,8 +87,8 @@ public class JInfoPanel extends JPanel implements ClipboardOwner,ActionListener,
 			return;
 		}
 		// A write arriving while another is still running is dropped, not queued.
-		if (writeAcive) return;
-		writeAcive = true;
+		if (writeActive) return;
+		writeActive = true;
 		// Past 50000 characters the first 40000 are cut, keeping the newest text.
 		if (jTA.getText().length() > 50000)
 			jTA.setText(jTA.getText().substring(40000));
@@ -134,7 +134,7 @@ public class JInfoPanel extends JPanel implements ClipboardOwner,ActionListener,
 		}
 
 		this.validate();
-		writeAcive = false;
+		writeActive = false;
 	}
 
 	public void copyToClipboard() {

@@ -27,7 +27,7 @@ public class RTDateField extends JTextField {
   /**
    * The argument is not read; this form adds seconds to the pattern.
    */
-  public RTDateField(boolean l) {
+  public RTDateField(boolean withSeconds) {
     super();
     format = "dd.MM.yyyy HH:mm:ss";
     super.setText(Toolbox.getTimeString(format, System.currentTimeMillis()));

@@ -9,7 +9,7 @@ public class TelefonFilter
 extends PlainDocument
 {
 	private static final long serialVersionUID = -3797253315650651898L;
-	String test = "+#1234567890";
+	String allowed = "+#1234567890";
 
 	public TelefonFilter()
 	{
@@ -43,7 +43,7 @@ extends PlainDocument
 		{
 			// One disallowed character rejects the entire string, so pasting "+49 123" inserts
 			// nothing.
-			if (this.test.indexOf(str.charAt(i)) == -1)
+			if (this.allowed.indexOf(str.charAt(i)) == -1)
 			{
 				return;
 			}
